@@ -1,0 +1,5 @@
+package net.alvilia.mathsformulas;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

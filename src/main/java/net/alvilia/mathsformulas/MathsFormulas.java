@@ -1,0 +1,18 @@
+package net.alvilia.mathsformulas;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import net.alvilia.common.WebviewAdBottomActivity;
+import net.alvilia.playservices.PlayAdUtils;
+
+public class MathsFormulas extends WebviewAdBottomActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Runs after super.onCreate, so the ad_bottom layout and its ad_holder view already exist.
+		PlayAdUtils.showAd(mContext, (ViewGroup)findViewById(R.id.ad_holder), getString(R.string.ad_id));
+	}
+}
