@@ -36,7 +36,7 @@ public class WebviewActivity extends Activity {
 		
 		mContext = this;
 		
-		mLayout = (LinearLayout)findViewById(R.id.linearLayout);
+		mLayout = findViewById(R.id.linearLayout);
 		// The WebView is built in code, takes the layout's own parameters and is then added as a
 		// child of mLayout.
 		mWebView = new WebView(mContext);

@@ -34,7 +34,7 @@ public class WebviewAdBottomActivity extends Activity {
 		
 		mContext = this;
 		
-		mWebView = (WebView)findViewById(R.id.webview);
+		mWebView = findViewById(R.id.webview);
 		mWebView.setWebViewClient(new myWebViewClient());
 		mWebView.loadUrl(CommonUtils.ASSET_PATH_WITH_FILE);
 		

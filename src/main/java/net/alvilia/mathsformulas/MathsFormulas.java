@@ -1,7 +1,6 @@
 package net.alvilia.mathsformulas;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import net.alvilia.common.WebviewAdBottomActivity;
 import net.alvilia.playservices.PlayAdUtils;
@@ -13,6 +12,6 @@ public class MathsFormulas extends WebviewAdBottomActivity {
 		super.onCreate(savedInstanceState);
 
 		// Runs after super.onCreate, so the ad_bottom layout and its ad_holder view already exist.
-		PlayAdUtils.showAd(mContext, (ViewGroup)findViewById(R.id.ad_holder), getString(R.string.ad_id));
+		PlayAdUtils.showAd(mContext, findViewById(R.id.ad_holder), getString(R.string.ad_id));
 	}
 }
