@@ -68,8 +68,8 @@ public class WebviewActivity extends Activity {
 	 @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item ids 1 and 2 must match the cases in onOptionsItemSelected.
-        menu.add(0, 1, 1, "More Apps");
-        menu.add(0, 2, 2, "Exit");
+        menu.add(Menu.NONE, 1, 1, "More Apps");
+        menu.add(Menu.NONE, 2, 2, "Exit");
         return true;
  
     }

@@ -90,7 +90,7 @@ public class WebviewAdBottomActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Id 3 must match the case in onOptionsItemSelected.
-        menu.add(0, 3, 3, "Exit");
+        menu.add(Menu.NONE, 3, 3, "Exit");
         return true;
  
     }
