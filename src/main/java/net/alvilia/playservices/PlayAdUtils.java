@@ -23,8 +23,7 @@ public class PlayAdUtils {
 		AdView adView = new AdView(ctx);
 		adView.setAdUnitId(adUnitID);
 		adView.setAdSize(AdSize.SMART_BANNER);
-		AdRequest adRequest = getAdRequest(ctx);
-		adView.loadAd(adRequest);
+		adView.loadAd(getAdRequest(ctx));
 		
 		parentLayout.addView(adView);
 		
@@ -46,8 +45,7 @@ public class PlayAdUtils {
 	 * Reloads an existing AdView with a fresh request. Its unit id and size must already be set.
 	 */
 	public static void showAd(Context ctx, AdView adView) {
-		AdRequest adRequest = getAdRequest(ctx);
-		adView.loadAd(adRequest);
+		adView.loadAd(getAdRequest(ctx));
 	}
 	
 	/**
@@ -57,8 +55,7 @@ public class PlayAdUtils {
 		AdView adView = new AdView(ctx);
 		adView.setAdUnitId(adUnitID);
 		adView.setAdSize(AdSize.SMART_BANNER);
-		AdRequest adRequest = getAdRequest(ctx);
-		adView.loadAd(adRequest);
+		adView.loadAd(getAdRequest(ctx));
 		
 		// Clearing old children means repeated calls leave exactly one AdView in the holder.
 		if(parentLayout.getChildCount() > 0) {
